@@ -1,0 +1,8 @@
+/*
+ * How serious a recorded validation entry is.
+ */
+package di.gloss.partypes.utils;
+
+public enum ErrorSeverity {
+	ERROR, WARNING
+}
