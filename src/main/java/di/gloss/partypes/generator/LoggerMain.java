@@ -105,7 +105,7 @@ public class LoggerMain {
         		return;
         	}
         	EList<Diagnostic> warnings = resource.getWarnings();
-        	if(!errors.isEmpty()) {
+        	if(!warnings.isEmpty()) {
         		for(Diagnostic issue : warnings) {
         			System.out.println("Warning at line " + issue.getLine() + ": " + issue.getMessage());
         		}
@@ -130,7 +130,7 @@ public class LoggerMain {
         			try {
 						// The file is written relative to the working directory, and the generated
 						// text is turned into bytes in the platform's default charset.
-						Files.write(Paths.get(((Protocol)content).getName() + ".h"), generator.generate((Protocol)content).toString().getBytes(), StandardOpenOption.CREATE);
+						Files.write(Paths.get(((Protocol)content).getName() + ".h"), generator.generate((Protocol)content).toString().getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 					} catch (IOException e) {
 						// A write failure for one protocol is printed and the loop moves on to the
 						// next content object.

@@ -93,7 +93,7 @@ public class Main {
         		return;
         	}
         	EList<Diagnostic> warnings = resource.getWarnings();
-        	if(!errors.isEmpty()) {
+        	if(!warnings.isEmpty()) {
         		for(Diagnostic issue : warnings) {
         			System.out.println("Warning at line " + issue.getLine() + ": " + issue.getMessage());
         		}

@@ -62,7 +62,8 @@ public class MainTest {
 	@Test
 	public void loggerMainWritesTheHeaderAndPrintsTimings() throws Exception {
 		Path header = Paths.get("Sample.h");
-		Files.deleteIfExists(header);
+		// A longer header left from an earlier run is replaced, not overwritten in part.
+		Files.writeString(header, "x".repeat(100000));
 		try {
 			String output = run(LoggerMain::main, "", "sample.prot");
 			assertTrue(output.matches("Time in verification: \\d+ ms\nTime in generation: \\d+ ms\n"), output);
