@@ -16,9 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
-import java.util.Set;
 
-import org.eclipse.xtend2.lib.StringConcatenation;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.Functions;
 
@@ -44,8 +42,7 @@ public class SymbolTable {
   private LinkedList<Map<String, InternalType>> table;
   
   public SymbolTable() {
-    LinkedList<Map<String, InternalType>> _linkedList = new LinkedList<Map<String, InternalType>>();
-    this.table = _linkedList;
+    this.table = new LinkedList<Map<String, InternalType>>();
     this.beginScope();
   }
   
@@ -55,15 +52,8 @@ public class SymbolTable {
    */
   public void printTable() {
     Debugger.debug("----- Symbol table -----");
-    HashSet<String> _domain = this.getDomain();
-    for (final String v : _domain) {
-      StringConcatenation _builder = new StringConcatenation();
-      _builder.append(v, "");
-      _builder.append(": ");
-      InternalType _get = this.get(v);
-      String _print = this.pp.print(_get);
-      _builder.append(_print, "");
-      Debugger.debug(_builder.toString());
+    for (final String v : this.getDomain()) {
+      Debugger.debug(v + ": " + this.pp.print(this.get(v)));
     }
   }
   
@@ -72,15 +62,8 @@ public class SymbolTable {
    * returns true in every case.
    */
   public boolean put(final String v, final InternalType t) {
-    boolean _xblockexpression = false;
-    {
-      boolean ok = false;
-      Map<String, InternalType> _first = this.table.getFirst();
-      _first.put(v, t);
-      ok = true;
-      _xblockexpression = (ok);
-    }
-    return _xblockexpression;
+    this.table.getFirst().put(v, t);
+    return true;
   }
   
   /**
@@ -88,45 +71,32 @@ public class SymbolTable {
    * goes on outward; for example, inner {x: null} and outer {x: T} yields T.
    */
   public InternalType get(final String v) {
-    InternalType _xblockexpression = null;
+    Iterator<Map<String, InternalType>> iterator = this.table.iterator();
+    InternalType r = null;
+    // innermost scope first; stops at the first binding found
+    do
     {
-      Iterator<Map<String, InternalType>> _iterator = this.table.iterator();
-      InternalType r = null;
-      // innermost scope first; stops at the first binding found
-      do
-      {
-        boolean _hasNext = _iterator.hasNext();
-        if (!_hasNext) {
-          break;
-        }
-        Map<String, InternalType> scope = _iterator.next();
-        InternalType _get = scope.get(v);
-        r = _get;
-      } while((r == null));
-      _xblockexpression = r;
-    }
-    return _xblockexpression;
+      if (!iterator.hasNext()) {
+        break;
+      }
+      r = iterator.next().get(v);
+    } while (r == null);
+    return r;
   }
   
   /**
    * Takes the union of names across all scopes, so a name bound in several scopes appears once.
    */
   public HashSet<String> getDomain() {
-    HashSet<String> _xblockexpression = null;
-    {
-      HashSet<String> result = new HashSet<String>();
-      for (final Map<String, InternalType> map : this.table) {
-        Set<String> _keySet = map.keySet();
-        result.addAll(_keySet);
-      }
-      _xblockexpression = (result);
+    HashSet<String> result = new HashSet<String>();
+    for (final Map<String, InternalType> map : this.table) {
+      result.addAll(map.keySet());
     }
-    return _xblockexpression;
+    return result;
   }
   
   public void beginScope() {
-    HashMap<String, InternalType> _hashMap = new HashMap<String, InternalType>();
-    this.table.addFirst(_hashMap);
+    this.table.addFirst(new HashMap<String, InternalType>());
   }
   
   /**
@@ -142,14 +112,10 @@ public class SymbolTable {
    * returns.
    */
   public Boolean scoped(final Functions.Function0<? extends Boolean> func) {
-    Boolean _xblockexpression = null;
-    {
-      this.beginScope();
-      Boolean r = ((Boolean) func.apply());
-      this.endScope();
-      _xblockexpression = (r);
-    }
-    return _xblockexpression;
+    this.beginScope();
+    Boolean r = func.apply();
+    this.endScope();
+    return r;
   }
   
   /**
@@ -157,33 +123,24 @@ public class SymbolTable {
    * name, tm.INT and e; that binding is visible only while func runs.
    */
   public Boolean scoped(final InternalExpression e, final Functions.Function0<? extends Boolean> func) {
-    Boolean _xblockexpression = null;
-    {
-      this.beginScope();
-      String _fresh = this.fvg.fresh();
-      String _fresh_1 = this.fvg.fresh();
-      final InternalType d = new InternalType(null, _fresh_1, this.tm.INT, e);
-      this.put(_fresh, d);
-      Boolean r = ((Boolean) func.apply());
-      this.endScope();
-      _xblockexpression = (r);
-    }
-    return _xblockexpression;
+    this.beginScope();
+    String k = this.fvg.fresh();
+    final InternalType d = new InternalType(null, this.fvg.fresh(), this.tm.INT, e);
+    this.put(k, d);
+    Boolean r = func.apply();
+    this.endScope();
+    return r;
   }
   
   /**
    * Binds k to d in a new scope for the duration of func, shadowing any outer binding of k.
    */
   public Boolean scoped(final String k, final InternalType d, final Functions.Function0<? extends Boolean> func) {
-    Boolean _xblockexpression = null;
-    {
-      this.beginScope();
-      this.put(k, d);
-      Boolean r = ((Boolean) func.apply());
-      this.endScope();
-      _xblockexpression = (r);
-    }
-    return _xblockexpression;
+    this.beginScope();
+    this.put(k, d);
+    Boolean r = func.apply();
+    this.endScope();
+    return r;
   }
   
   /**
@@ -193,8 +150,7 @@ public class SymbolTable {
   public int getCount(final String v) {
     int count = 0;
     for (final Map<String, InternalType> scope : this.table) {
-      boolean _containsKey = scope.containsKey(v);
-      if (_containsKey) {
+      if (scope.containsKey(v)) {
         count++;
       }
     }
