@@ -11,12 +11,9 @@ import di.gloss.partypes.parTypes.Protocol;
 import di.gloss.partypes.parTypes.Type;
 import di.gloss.partypes.utils.Debugger;
 import di.gloss.partypes.utils.ErrorManager;
-import di.gloss.partypes.utils.ErrorSeverity;
 import di.gloss.partypes.utils.Logger;
 import di.gloss.partypes.utils.Setup;
 import di.gloss.partypes.utils.ValidationError;
-
-import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.xtext.validation.Check;
@@ -41,21 +38,13 @@ public class ParTypesValidator extends AbstractParTypesValidator {
    */
   @Check
   public String checkProtocol(final Protocol p) {
-    String _xblockexpression = null;
-    {
-      String result = null;
-      Debugger.debug("===== Beginning Verification =====");
-      Setup.setup(this);
-      long start = System.currentTimeMillis();
-      this.tv.verify(p);
-      long end = System.currentTimeMillis();
-      long _timeInVerification = Logger.timeInVerification;
-      long _minus = (end - start);
-      Logger.timeInVerification = (_timeInVerification + _minus);
-      result = Debugger.debug("===== Verification Ended =====");
-      _xblockexpression = result;
-    }
-    return _xblockexpression;
+    Debugger.debug("===== Beginning Verification =====");
+    Setup.setup(this);
+    long start = System.currentTimeMillis();
+    this.tv.verify(p);
+    long end = System.currentTimeMillis();
+    Logger.timeInVerification = Logger.timeInVerification + (end - start);
+    return Debugger.debug("===== Verification Ended =====");
   }
   
   @Check
@@ -79,21 +68,17 @@ public class ParTypesValidator extends AbstractParTypesValidator {
    * INSIGNIFICANT_INDEX marks the message as not tied to a list position within the feature.
    */
   public void signalErrors(final EObject o) {
-    List<ValidationError> _errors = this.em.getErrors();
-    for (final ValidationError e : _errors) {
-      if (((e.source == o) && (e.kind != null))) {
-        final ErrorSeverity _switchValue = e.kind;
-        if (_switchValue != null) {
-          switch (_switchValue) {
-            case ERROR:
-              this.error(e.message, e.source, e.feature, ValidationMessageAcceptor.INSIGNIFICANT_INDEX);
-              break;
-            case WARNING:
-              this.warning(e.message, e.source, e.feature, ValidationMessageAcceptor.INSIGNIFICANT_INDEX);
-              break;
-            default:
-              break;
-          }
+    for (final ValidationError e : this.em.getErrors()) {
+      if (e.source == o && e.kind != null) {
+        switch (e.kind) {
+          case ERROR:
+            this.error(e.message, e.source, e.feature, ValidationMessageAcceptor.INSIGNIFICANT_INDEX);
+            break;
+          case WARNING:
+            this.warning(e.message, e.source, e.feature, ValidationMessageAcceptor.INSIGNIFICANT_INDEX);
+            break;
+          default:
+            break;
         }
       }
     }
