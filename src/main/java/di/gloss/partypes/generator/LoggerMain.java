@@ -142,9 +142,9 @@ public class LoggerMain {
         		}
         	}
             // The elapsed time covers only the generation loop, not loading or validation.
-            long end = System.currentTimeMillis() - start;
+            long elapsed = System.currentTimeMillis() - start;
             // The time is added to a running total, so several runs in the same JVM add up.
-            Logger.timeInGeneration = Logger.timeInGeneration + end;
+            Logger.timeInGeneration = Logger.timeInGeneration + elapsed;
         } catch (IOException e) {
         	// Reached when loading from standard input or from the URI fails with an I/O error.
         	System.out.println("Could not process input: " + e.getMessage());
